@@ -679,8 +679,8 @@ public class Movie extends Activity implements View.OnClickListener
 		
 		// This must be a valid index into catergoryArray, which has seven entries (0 to 6).
 		categoryNo = mySharedPreferences.getInt("xmloption", 0);
-		// If the category screen never stored a count, 3000 is the range for the random item id.
-		categoryAmount= mySharedPreferences.getInt("xmlamount", 3000);
+		// If the category screen never stored a count, the general list's 50 items are the range.
+		categoryAmount= mySharedPreferences.getInt("xmlamount", 50);
     }
 	private void makeButtonsNonClickable()
 	      {

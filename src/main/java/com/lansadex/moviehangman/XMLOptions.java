@@ -104,49 +104,49 @@ public class XMLOptions extends Activity implements View.OnClickListener {
 			editor.putInt("xmloption", 0);
 			// The index and its paired "xmlamount" go out in one commit, so the two keys are
 			// always written together.
-			editor.putInt("xmlamount", 3458);
+			editor.putInt("xmlamount", 50);
 			editor.commit();
 			break;
 		case R.id.actionButton:
 			setImages();
 			actionButton.setImageResource(R.drawable.actionselected);
 			editor.putInt("xmloption", 1);
-			editor.putInt("xmlamount", 585);
+			editor.putInt("xmlamount", 30);
 			editor.commit();
 			break;
 		case R.id.animationButton:
 			setImages();
 			animButton.setImageResource(R.drawable.animationselected);
 			editor.putInt("xmloption", 2);
-			editor.putInt("xmlamount", 59);
+			editor.putInt("xmlamount", 30);
 			editor.commit();
 			break;
 		case R.id.comedyButton:
 			setImages();
 			comedyButton.setImageResource(R.drawable.comedyselected);
 			editor.putInt("xmloption", 3);
-			editor.putInt("xmlamount", 695);
+			editor.putInt("xmlamount", 30);
 			editor.commit();
 			break;
 		case R.id.dramaButton:
 			setImages();
 			dramaButton.setImageResource(R.drawable.dramaselected);
 			editor.putInt("xmloption", 4);
-			editor.putInt("xmlamount", 885);
+			editor.putInt("xmlamount", 30);
 			editor.commit();
 			break;
 		case R.id.horrorButton:
 			setImages();
 			horrorButton.setImageResource(R.drawable.horrorclicked);
 			editor.putInt("xmloption", 5);
-			editor.putInt("xmlamount", 457);
+			editor.putInt("xmlamount", 30);
 			editor.commit();
 			break;
 		case R.id.warButton:
 			setImages();
 			warButton.setImageResource(R.drawable.warclicked);
 			editor.putInt("xmloption", 6);
-			editor.putInt("xmlamount", 335);
+			editor.putInt("xmlamount", 30);
 			editor.commit();
 			break;
 		case R.id.doneButton:
