@@ -847,12 +847,13 @@ public class Movie extends Activity implements View.OnClickListener
 				editor.commit();
 			 }
 	    /**
-	     * Slot 3 is the scratch slot: the finished total goes there and an ascending sort pushes
-	     * it into place, so slots 3, 2 and 1 hold the three best and slot 0 drops out. Example:
-	     * stored 300, 200, 100 with total 250 gives 100, 200, 250, 300.
+	     * Refills the array from the scores read in onCreate with the running total in slot 3, then
+	     * sorts it ascending, so slots 3, 2 and 1 hold the three best and slot 0 drops out. Refilling
+	     * keeps a later stop from writing over a best score. Example: stored 300, 200, 100 with
+	     * total 250 gives 100, 200, 250, 300.
 	     */
 	    private void setTopScores() {
-	    	highScoreArray[3]=totalScore;
+	    	highScoreArray = new int[] {(int)highOne, (int)highTwo, (int)highThree, totalScore};
 	    	Arrays.sort(highScoreArray);
 	    }
 	    	
