@@ -1,9 +1,11 @@
 package com.lansadex.moviehangman;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -42,23 +44,26 @@ public class FreeGames extends Activity implements OnClickListener {
 			case R.id.superButton:
 
 				// The market scheme needs a store app; with none installed, startActivity throws
-				// ActivityNotFoundException.
+				// ActivityNotFoundException, which is caught so that the tap does nothing.
 				Uri marketUri1 = Uri.parse("market://details?id=com.example.superslot");
 		        Intent k = new Intent(Intent.ACTION_VIEW).setData(marketUri1);
-		        startActivity(k);				
+		        try{startActivity(k);}
+		        catch(ActivityNotFoundException e){Log.v("Market error", e.toString());}				
 				break;
 				
 			case R.id.iceyButton:
 
 				Uri marketUri = Uri.parse("market://details?id=com.example.iceyslotz");
 		        Intent j = new Intent(Intent.ACTION_VIEW).setData(marketUri);
-		        startActivity(j);				
+		        try{startActivity(j);}
+		        catch(ActivityNotFoundException e){Log.v("Market error", e.toString());}				
 				break;
 			case R.id.hangButton:
 
 				Uri marketUri2 = Uri.parse("market://details?id=com.example.hangman");
 		        Intent l = new Intent(Intent.ACTION_VIEW).setData(marketUri2);
-		        startActivity(l);				
+		        try{startActivity(l);}
+		        catch(ActivityNotFoundException e){Log.v("Market error", e.toString());}				
 				break;
 
 			}
