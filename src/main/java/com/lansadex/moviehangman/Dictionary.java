@@ -60,6 +60,13 @@ public class Dictionary extends Activity implements OnClickListener {
 	       
 	 }
 	 
+	 // Dismissed here too, so that a rotation before the page has loaded leaks no dialog window.
+	 @Override
+	 protected void onDestroy() {
+		 progressDialog.dismiss();
+		 super.onDestroy();
+	 }
+	 
 	 public void onClick(View view) {
 		  switch (view.getId()){
 		  case R.id.okButtonWeb:
