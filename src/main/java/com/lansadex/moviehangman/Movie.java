@@ -468,7 +468,8 @@ public class Movie extends Activity implements View.OnClickListener
 	    	    	if(soundStatus())
 		    			{
 	    	    		// The player is created only when sound is on, so each win or loss with
-	    	    		// sound enabled makes a new one.
+	    	    		// sound enabled makes a new one, after releasing the one before.
+	    	    		if (mpWonGame != null) mpWonGame.release();
 	    	    		mpWonGame = MediaPlayer.create(this, R.raw.wonthegame);
 	    	    		try{mpWonGame.start();}
 	    	    		catch(NullPointerException e){Log.v("MP error", e.toString());}
@@ -486,6 +487,7 @@ public class Movie extends Activity implements View.OnClickListener
 	    	    {
 	    	    	if(soundStatus())
 		    			{
+	    	    		if (mpLostGame != null) mpLostGame.release();
 	    	    		mpLostGame = MediaPlayer.create(this, R.raw.lostthegame);
 	    	    		try{mpLostGame.start();}
 	    	    		catch(NullPointerException e){Log.v("MP error", e.toString());}
