@@ -29,8 +29,7 @@ public class HighScore extends Activity implements OnClickListener{
       scoreTwo = (TextView) findViewById (R.id.two);
       scoreThree = (TextView) findViewById (R.id.three);
       
-      // Mode 0 is MODE_PRIVATE.
-      SharedPreferences mySharedPreferences = getSharedPreferences(MYPREFS, 0);
+      SharedPreferences mySharedPreferences = getSharedPreferences(MYPREFS, MODE_PRIVATE);
       // Scores are stored as longs; the int cast truncates values beyond int range, and missing
       // keys show 0.
       highOne = (int) mySharedPreferences.getLong("highOne", 0);
