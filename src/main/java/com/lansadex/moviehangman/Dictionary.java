@@ -56,7 +56,7 @@ public class Dictionary extends Activity implements OnClickListener {
 		 
 		 // keep the page hidden behind the progress dialog until it has loaded
 		 webview.setVisibility(View.INVISIBLE);
-		 progressDialog = progressDialog.show(Dictionary.this, "", "Loading. Please wait...", true);
+		 progressDialog = ProgressDialog.show(Dictionary.this, "", "Loading. Please wait...", true);
 	       
 	 }
 	 
