@@ -27,8 +27,8 @@ public class NiceDialog extends Activity implements View.OnClickListener {
 	  TextView stringText = (TextView) findViewById(R.id.textWrong);
 		  
 	        
-	  Intent intI = getIntent();
-	  word = intI.getStringExtra("word");
+	  Intent intent = getIntent();
+	  word = intent.getStringExtra("word");
 	  
       // The "word" extra is required: without it getStringExtra returns null and this call throws.
       display = word.toUpperCase();
