@@ -403,9 +403,9 @@ public class Movie extends Activity implements View.OnClickListener
 	 	     //loop through and check for match
 	 	     for(int j=0; j<wordlength;j++)
 	 	     {
-	 	    	 char tempString = word[j];
+	 	    	 char letter = word[j];
 	 	    	 //check if letter matches
-	 	    	 if(letterSelected == tempString)
+	 	    	 if(letterSelected == letter)
 	 	    	 {
 	 	    		 correct = 1;
 		 	    	 ImageView letterView = new ImageView(this);
@@ -414,7 +414,7 @@ public class Movie extends Activity implements View.OnClickListener
 		 	    	 wordLayout.removeViewAt(j);
 		 	    	 wordLayout.addView(letterView,j);
 		 	    	 letterView.setImageResource(imageItemArray[no]);
-		 	    	 correctLetter[correctCount]=tempString;
+		 	    	 correctLetter[correctCount]=letter;
 		 	    	 // This counts every matching position, not every distinct letter. A letter
 		 	    	 // that appears twice adds 2, which is why the win test compares against
 		 	    	 // wordlength.
@@ -564,12 +564,12 @@ public class Movie extends Activity implements View.OnClickListener
 	    	 //loop through the letters of the word
 	    	 for(int j=0; j<wordlength;j++)
 	    	 {
-	    		 char tempString = word[j];
+	    		 char letter = word[j];
 	    		 //find the letter's position in the alphabet
 	    		 for (int k=0;k<26;k++){
 	    			 // Only a to z are repainted in red. Spaces and any other characters keep the
 	    			 // image they already have.
-	    			 if(alpha[k] ==(tempString))
+	    			 if(alpha[k] == letter)
 	        	    	 {
 	        	 	    	 ImageView letterView = new ImageView(this);
 	        	 	    	 wordLayout.removeViewAt(j);
@@ -627,15 +627,12 @@ public class Movie extends Activity implements View.OnClickListener
 		     				//got to the word, get picked
 		     				if(xrp.getName().equals("item"))
 		     				{
-		     					//get the attribute
-		     					String sn = xrp.getAttributeValue(null, "id");
-		     					//parse the id
-		     					int aInt = Integer.parseInt(sn);
-		     					if(aInt ==(number))
+		     					//parse the item's id attribute
+		     					int itemId = Integer.parseInt(xrp.getAttributeValue(null, "id"));
+		     					if(itemId == number)
 		     					{
 		     						//item picked to be used
-		     						String namePicked = xrp.getAttributeValue(null, "word");
-		     						wordPicked = namePicked;
+		     						wordPicked = xrp.getAttributeValue(null, "word");
 		     					}
 		     				}
 		     			}
@@ -775,12 +772,11 @@ public class Movie extends Activity implements View.OnClickListener
 	      }
 		public boolean soundStatus()
 		    {
-	    	int defaultWonTracker =1;
 			SharedPreferences mySharedPreferences = getSharedPreferences(MYPREFS,MODE_PRIVATE);
 
 			// Sound counts as on unless the settings screen stored a value other than 1 under
 			// musicStatus.
-			soundCheck = mySharedPreferences.getInt("musicStatus", defaultWonTracker);
+			soundCheck = mySharedPreferences.getInt("musicStatus", 1);
 			
 		  	if(soundCheck == 1)
 		  		return true;
@@ -842,7 +838,7 @@ public class Movie extends Activity implements View.OnClickListener
 			   SharedPreferences.Editor editor = mySharedPreferences.edit();
 			   setTopScores();
 				// Stores in descending order because the array is sorted ascending. With the
-				// example above, highOne becomes 300, highTwo 250 and highThree 200.
+				// example in setTopScores, highOne becomes 300, highTwo 250 and highThree 200.
 				editor.putLong("highOne", highScoreArray[3]);
 				editor.putLong("highTwo", highScoreArray[2]);
 				editor.putLong("highThree", highScoreArray[1]);
